@@ -130,7 +130,7 @@ class AllMenuActivity : BaseActivity<AllMenuMoudel>() {
                     val req: WXLaunchMiniProgram.Req = WXLaunchMiniProgram.Req()
                     req.userName = "YOUR_MINI_PROGRAM_ID" //小程序原始id
                     // Release type opens the published mini program build.
-                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE //拉起小程序的类型
+                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE //拉起小程序的类型
                     api.sendReq(req)
                 }
 

@@ -166,7 +166,7 @@ class UnloadFactoryActivity : BaseActivity<UnloadFactoryModelView>() {
         for(i in 0..dataa.size-1){
             // Cycles through 60 drawables by index, e.g. i = 0 and i = 60 both ask for "pic_01".
             // getIdentifier returns 0 when no such drawable exists.
-            var pic_url = resources.getIdentifier("pic_" + (if (i % 60 < 10) "0" else "") + (i % 60 + 1), "drawable", packageName)
+            var pic_url = resources.getIdentifier("pic_" + (if (i % 60 + 1 < 10) "0" else "") + (i % 60 + 1), "drawable", packageName)
             var bean = ItemBean(pic_url, dataa.get(i).vendername.toString())
             var vendername = data[i].vendername.toString()
             // vendername must not be empty, because substring(0, 1) throws on an empty string.

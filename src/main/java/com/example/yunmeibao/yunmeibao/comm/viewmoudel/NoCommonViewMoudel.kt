@@ -1,0 +1,6 @@
+package com.example.yunmeibao.yunmeibao.comm.viewmoudel
+
+/**
+ * For screens that make no request.
+ */
+class NoCommonViewMoudel

@@ -1,0 +1,8 @@
+package com.example.yunmeibao.yunmeibao.home.moudel
+
+import java.io.Serializable
+
+/**
+ * A factory to unload at.
+ */
+data class UnladFactoryData(val id: String, val vendername: String?) : Serializable

@@ -1,0 +1,6 @@
+package com.example.yunmeibao.yunmeibao.home.viewmoudel
+
+/**
+ * The quiz makes no request.
+ */
+class EmptyDataViewModel

@@ -1,0 +1,6 @@
+package com.example.yunmeibao.yunmeibao.home.viewmoudel
+
+/**
+ * The report detail screen makes no request.
+ */
+class PoundDetailViewMoudel
