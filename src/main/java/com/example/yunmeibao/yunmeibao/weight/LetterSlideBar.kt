@@ -51,7 +51,7 @@ class LetterSlideBar(context: Context, attrs: AttributeSet?) : View(context, att
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         val index = ((event.y - paddingTop) / rowHeight()).toInt()
-        if (index in letters.indices && letters[index] != showLetter) {
+        if (index in letters.indices) {
             setShowLetter(letters[index])
             listener?.onLetterChange(letters[index])
         }

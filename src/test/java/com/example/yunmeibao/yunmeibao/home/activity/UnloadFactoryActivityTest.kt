@@ -1,10 +1,12 @@
 package com.example.yunmeibao.yunmeibao.home.activity
 
 import android.app.Activity
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.GsonUtils
 import com.example.yunmeibao.yunmeibao.R
@@ -12,6 +14,7 @@ import com.example.yunmeibao.yunmeibao.RouteRecorder
 import com.example.yunmeibao.yunmeibao.ServerTest
 import com.example.yunmeibao.yunmeibao.home.moudel.UnladFactoryData
 import com.example.yunmeibao.yunmeibao.mine.moudel.PersonalDataModel
+import com.example.yunmeibao.yunmeibao.weight.LetterSlideBar
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -76,6 +79,17 @@ class UnloadFactoryActivityTest : ServerTest() {
         assertEquals("6", (result.getSerializableExtra("unloadFactoryData") as UnladFactoryData).id)
         assertEquals("1", result.getStringExtra("ischezhou"))
         assertTrue(MMKV.defaultMMKV().getString("unload_factory", "")!!.contains("安阳钢铁"))
+    }
+
+    @Test
+    fun touchingALetterScrollsToItsFirstRow() {
+        val activity = open("1")
+        val bar = activity.findViewById<LetterSlideBar>(R.id.mSlideBar)
+
+        // H is the third letter of A G H L Q X Z #.
+        val y = bar.paddingTop + 13 * bar.resources.displayMetrics.scaledDensity * 1.5f * 2.5f
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5f, y, 0))
+        waitFor { (list(activity).layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() == 2 }
     }
 
     @Test
