@@ -20,7 +20,7 @@ abstract class AttachPopupView(context: Context) : FrameLayout(context) {
     protected open fun getMaxHeight(): Int = 0
 
     /** Shows the popup under [atView], no higher than [getMaxHeight]. */
-    fun show(atView: View): AttachPopupView {
+    fun show(atView: View) {
         if (childCount == 0) {
             LayoutInflater.from(context).inflate(getImplLayoutId(), this, true)
             initPopupContent()
@@ -29,7 +29,6 @@ abstract class AttachPopupView(context: Context) : FrameLayout(context) {
         val maxHeight = getMaxHeight()
         val height = if (maxHeight > 0 && measuredHeight > maxHeight) maxHeight else ViewGroup.LayoutParams.WRAP_CONTENT
         window = PopupWindow(this, ViewGroup.LayoutParams.WRAP_CONTENT, height, true).apply { showAsDropDown(atView) }
-        return this
     }
 
     fun dismiss() {
