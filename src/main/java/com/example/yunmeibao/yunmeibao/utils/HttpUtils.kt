@@ -41,8 +41,9 @@ object HttpUtils {
     }
 
     private fun <T> deliver(body: String, type: Class<T>, callBack: AndCallBackImp<T>) {
-        val code = JsonParser.parseString(body).asJsonObject.get("code")?.asString
-        val data = if (type == String::class.java) type.cast(body) else gson.fromJson(body, type)
+        val json = JsonParser.parseString(body).asJsonObject
+        val code = json.get("code")?.asString
+        val data = if (type == String::class.java) type.cast(body) else gson.fromJson(json, type)
         mainHandler.post { if (code == "200") callBack.onSuccess(data) else callBack.onError(data) }
     }
 }
