@@ -59,10 +59,10 @@ class AllMenuActivity : BaseActivity<AllMenuMoudel>() {
         myIconList4.add(MenuData("", "", "", "", "智能派车", "", R.mipmap.icon_siji_13))
         // The adapters are already attached by setRecy, so assigning the lists here fills the
         // grids in place.
-        myIconAdapter1?.setNewInstance(myIconList1)
-        myIconAdapter2?.setNewInstance(myIconList2)
-        myIconAdapter3?.setNewInstance(myIconList3)
-        myIconAdapter4?.setNewInstance(myIconList4)
+        myIconAdapter1.setNewInstance(myIconList1)
+        myIconAdapter2.setNewInstance(myIconList2)
+        myIconAdapter3.setNewInstance(myIconList3)
+        myIconAdapter4.setNewInstance(myIconList4)
     }
 
     private fun setTitle() {

@@ -63,15 +63,13 @@ class QuestionActivity : BaseActivity<EmptyDataViewModel>() {
             override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>,
                                           view: View,
                                           position: Int) {
-                // position indexes comAdapter.data, which is typed as Any. The cast throws if the
-                // list ever holds something other than QuestionMoudel.
                 when (view.id) {
                     R.id.question_answer1 -> {
                         // A correct tap sets the flag to "1". A wrong tap only shows a toast and
                         // never clears a flag that is already "1", so an answered question stays
                         // answered.
-                        if ((comAdapter.data[position] as QuestionMoudel).trueAnwser.equals("1")) {
-                            (comAdapter.data[position] as QuestionMoudel).setTrue("1")
+                        if (comAdapter.data[position].trueAnwser.equals("1")) {
+                            comAdapter.data[position].setTrue("1")
                             // Redraws the whole list so the changed flag is shown on its row.
                             comAdapter.notifyDataSetChanged()
                         } else {
@@ -79,16 +77,16 @@ class QuestionActivity : BaseActivity<EmptyDataViewModel>() {
                         }
                     }
                     R.id.question_answer2 -> {
-                        if ((comAdapter.data[position] as QuestionMoudel).trueAnwser.equals("2")) {
-                            (comAdapter.data[position] as QuestionMoudel).setTrue("1")
+                        if (comAdapter.data[position].trueAnwser.equals("2")) {
+                            comAdapter.data[position].setTrue("1")
                             comAdapter.notifyDataSetChanged()
                         } else {
                             Utils.ToastNewShort("答案错误 请重新答题")
                         }
                     }
                     R.id.question_answer3 -> {
-                        if ((comAdapter.data[position] as QuestionMoudel).trueAnwser.equals("3")) {
-                            (comAdapter.data[position] as QuestionMoudel).setTrue("1")
+                        if (comAdapter.data[position].trueAnwser.equals("3")) {
+                            comAdapter.data[position].setTrue("1")
                             comAdapter.notifyDataSetChanged()
                         } else {
                             Utils.ToastNewShort("答案错误 请重新答题")
@@ -107,7 +105,7 @@ class QuestionActivity : BaseActivity<EmptyDataViewModel>() {
                     // also covers questions that were answered wrongly. Scanning stops at the
                     // first one. For example, index 0 gives "第1道题".
                     for (index in 0 until comAdapter.data.size) {
-                        if ((comAdapter.data[index] as QuestionMoudel).isTrue().equals("0")) {
+                        if (comAdapter.data[index].isTrue().equals("0")) {
                             Utils.ToastNewShort("第" + (index + 1) + "道题还未作答")
                             // Returning here leaves the activity open and sets no result.
                             return
@@ -119,7 +117,7 @@ class QuestionActivity : BaseActivity<EmptyDataViewModel>() {
                     finish()
                 } else {
                     for (index in 0 until comAdapter.data.size) {
-                        if ((comAdapter.data[index] as QuestionMoudel).isTrue().equals("0")) {
+                        if (comAdapter.data[index].isTrue().equals("0")) {
                             Utils.ToastNewShort("第" + (index + 1) + "道题还未作答")
                             return
                         }

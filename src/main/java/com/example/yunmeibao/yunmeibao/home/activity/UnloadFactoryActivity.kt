@@ -18,7 +18,6 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.example.yunmeibao.yunmeibao.R
 import com.example.yunmeibao.yunmeibao.home.adapter.FactoryAdapter
 import com.example.yunmeibao.yunmeibao.home.adapter.UnloadFactoryAdapter
-import com.example.yunmeibao.yunmeibao.home.moudel.FactoryTypeData
 import com.example.yunmeibao.yunmeibao.home.moudel.UnladFactoryData
 import com.example.yunmeibao.yunmeibao.home.moudel.UnladFactoryMoudel
 import com.example.yunmeibao.yunmeibao.home.viewmoudel.UnloadFactoryModelView
@@ -142,7 +141,7 @@ class UnloadFactoryActivity : BaseActivity<UnloadFactoryModelView>() {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
                 // Changing the category keeps the current keyword, so both filters apply to the
                 // reload.
-                venderClassify = (factoryAdapter.data[i] as FactoryTypeData).label.toString()
+                venderClassify = factoryAdapter.data[i].label.toString()
                 factoryAdapter.setVenderClassify1(venderClassify)
                 loadUnloadFactoryList(venderClassify, keyWord)
                 factoryTypeDialog.dismiss()
@@ -162,12 +161,11 @@ class UnloadFactoryActivity : BaseActivity<UnloadFactoryModelView>() {
             }
 
         })
-        var dataa = data
-        for(i in 0..dataa.size-1){
+        for(i in 0..data.size-1){
             // Cycles through 60 drawables by index, e.g. i = 0 and i = 60 both ask for "pic_01".
             // getIdentifier returns 0 when no such drawable exists.
             var pic_url = resources.getIdentifier("pic_" + (if (i % 60 + 1 < 10) "0" else "") + (i % 60 + 1), "drawable", packageName)
-            var bean = ItemBean(pic_url, dataa.get(i).vendername.toString())
+            var bean = ItemBean(pic_url, data.get(i).vendername.toString())
             var vendername = data[i].vendername.toString()
             // vendername must not be empty, because substring(0, 1) throws on an empty string.
             var firstChar = vendername.substring(0, 1)
@@ -178,9 +176,9 @@ class UnloadFactoryActivity : BaseActivity<UnloadFactoryModelView>() {
             // or symbol, is grouped under "#".
             var isLetter:Boolean = Regex("[A-Z]").matches(upperPinyin.substring(0,1))
             if(isLetter){
-                bean!!.setLetters(upperPinyin.substring(0,1).toUpperCase())
+                bean.setLetters(upperPinyin.substring(0,1).toUpperCase())
             }else{
-                bean!!.setLetters("#")
+                bean.setLetters("#")
             }
 
             datas!!.add(bean)
@@ -246,7 +244,7 @@ class UnloadFactoryActivity : BaseActivity<UnloadFactoryModelView>() {
                     mSlideBar.visibility = GONE
                 } else if (!data.data.isEmpty()) {
                     unladFactoryMoudel = data
-                    setData(data!!.data)
+                    setData(data.data)
                     empty_view.visibility = GONE
                     rey_view.visibility = VISIBLE
                     mSlideBar.visibility = VISIBLE
@@ -299,7 +297,7 @@ class UnloadFactoryActivity : BaseActivity<UnloadFactoryModelView>() {
 
         // If no user_id is stored, an empty userId is sent.
         val user_id = MMKV.defaultMMKV().getString("user_id", "")
-        params["userId"] = user_id.toString() + ""
+        params["userId"] = user_id.toString()
 
         viewModel.getPersonalData(params, object : AndCallBackImp<PersonalDataModel>{
             override fun onSuccess(data: PersonalDataModel) {
@@ -372,7 +370,7 @@ class UnloadFactoryActivity : BaseActivity<UnloadFactoryModelView>() {
             intent.putExtra("ischezhou", ischezhou)
             // Only 70 and 80 pass signaturePic on, and only when the result Intent is not null.
             if (data != null) {
-                intent.putExtra("signaturePic", data!!.getStringExtra("signaturePic"))
+                intent.putExtra("signaturePic", data.getStringExtra("signaturePic"))
             }
             setResult(RESULT_OK, intent)
             MMKV.defaultMMKV().putString("unload_factory", GsonUtils.toJson(unloadFactoryData))
@@ -383,7 +381,7 @@ class UnloadFactoryActivity : BaseActivity<UnloadFactoryModelView>() {
             intent.putExtra("unloadFactoryData", historyFactoryData)
             intent.putExtra("ischezhou", ischezhou)
             if (data != null) {
-                intent.putExtra("signaturePic", data!!.getStringExtra("signaturePic"))
+                intent.putExtra("signaturePic", data.getStringExtra("signaturePic"))
             }
             setResult(RESULT_OK, intent)
             finish()

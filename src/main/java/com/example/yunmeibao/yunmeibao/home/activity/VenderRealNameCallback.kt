@@ -27,7 +27,7 @@ class VenderRealNameCallback : AndCallBackImp<EmptyDataMoudel> {
     override fun onSuccess(data: EmptyDataMoudel) {
         val params = HashMap<String, String>()
         val user_id = MMKV.defaultMMKV().getString("user_id", "")
-        params["userId"] = user_id.toString() + ""
+        params["userId"] = user_id.toString()
         params["venderId"] = activity.unloadFactoryData!!.id
         // The same id is sent as both venderId and id.
         params["id"] = activity.unloadFactoryData!!.id
