@@ -18,7 +18,7 @@ import com.mtjsoft.www.kotlinmvputils.base.BaseActivity
  */
 class EnvironmentDetailActivity : BaseActivity<PoundDetailViewMoudel>() {
 
-    private var poundListContent: EnvironmentData? = null
+    private var environmentData: EnvironmentData? = null
     private var images = ArrayList<String>()
 
     override fun initView() {
@@ -30,20 +30,20 @@ class EnvironmentDetailActivity : BaseActivity<PoundDetailViewMoudel>() {
     override fun initData() {
         // Casting to the non-null EnvironmentData throws when the extra is absent or of another
         // type, so the activity cannot open without it.
-        poundListContent = intent.getSerializableExtra("environmentData") as EnvironmentData
+        environmentData = intent.getSerializableExtra("environmentData") as EnvironmentData
 
-        findViewById<TextView>(R.id.tv_1).setText(poundListContent!!.platenum)
-        findViewById<TextView>(R.id.tv_2).setText(poundListContent!!.createDate)
-        findViewById<TextView>(R.id.tv_3).setText(poundListContent!!.engineNumber)
-        findViewById<TextView>(R.id.tv_4).setText(poundListContent!!.vehicleIdentificationNumber)
-        findViewById<TextView>(R.id.tv_6).setText(poundListContent!!.registerDate)
-        findViewById<TextView>(R.id.tv_8).setText(poundListContent!!.updateDate)
-        findViewById<TextView>(R.id.tv_9).setText(poundListContent!!.remark)
+        findViewById<TextView>(R.id.tv_1).setText(environmentData!!.platenum)
+        findViewById<TextView>(R.id.tv_2).setText(environmentData!!.createDate)
+        findViewById<TextView>(R.id.tv_3).setText(environmentData!!.engineNumber)
+        findViewById<TextView>(R.id.tv_4).setText(environmentData!!.vehicleIdentificationNumber)
+        findViewById<TextView>(R.id.tv_6).setText(environmentData!!.registerDate)
+        findViewById<TextView>(R.id.tv_8).setText(environmentData!!.updateDate)
+        findViewById<TextView>(R.id.tv_9).setText(environmentData!!.remark)
 
         // This uses the same code table as the query result screen: "1" to "9" become
         // emission-standard labels. An unmatched or null code leaves tv_5 unchanged. Keep both
         // tables in step if the codes change.
-        when(poundListContent!!.fuelType){
+        when(environmentData!!.fuelType){
             "1" ->{
                 findViewById<TextView>(R.id.tv_5).setText("柴油国6")
             }
@@ -74,7 +74,7 @@ class EnvironmentDetailActivity : BaseActivity<PoundDetailViewMoudel>() {
         }
 
         // plateColor codes "1" to "5" map to plate labels for tv_7. Other values set nothing.
-        when(poundListContent!!.plateColor){
+        when(environmentData!!.plateColor){
             "1" ->{
                 findViewById<TextView>(R.id.tv_7).setText("黄色")
             }
@@ -92,13 +92,13 @@ class EnvironmentDetailActivity : BaseActivity<PoundDetailViewMoudel>() {
             }
         }
 
-        GlideUtils.loadImg(mContext, poundListContent!!.vehicleLicense, findViewById<ImageView>(R.id.iv_1),R.mipmap.certificate_pic)
-        GlideUtils.loadImg(mContext, poundListContent!!.inventory, findViewById<ImageView>(R.id.iv_2),R.mipmap.certificate_pic)
+        GlideUtils.loadImg(mContext, environmentData!!.vehicleLicense, findViewById<ImageView>(R.id.iv_1),R.mipmap.certificate_pic)
+        GlideUtils.loadImg(mContext, environmentData!!.inventory, findViewById<ImageView>(R.id.iv_2),R.mipmap.certificate_pic)
 
         // Order matters here. vehicleLicense sits at index 0 and inventory at index 1, matching
         // the start positions the two click handlers pass to previewImg.
-        images.add(poundListContent!!.vehicleLicense)
-        images.add(poundListContent!!.inventory)
+        images.add(environmentData!!.vehicleLicense)
+        images.add(environmentData!!.inventory)
 
         findViewById<ImageView>(R.id.iv_1).setOnClickListener {
             // mContext is cast to Activity, and the cast throws if it holds any other kind of

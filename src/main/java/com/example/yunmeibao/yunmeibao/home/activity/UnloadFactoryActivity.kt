@@ -142,7 +142,7 @@ class UnloadFactoryActivity : BaseActivity<UnloadFactoryModelView>() {
                 // Changing the category keeps the current keyword, so both filters apply to the
                 // reload.
                 venderClassify = factoryAdapter.data[i].label.toString()
-                factoryAdapter.setVenderClassify1(venderClassify)
+                factoryAdapter.setVenderClassify(venderClassify)
                 loadUnloadFactoryList(venderClassify, keyWord)
                 factoryTypeDialog.dismiss()
             }
@@ -164,8 +164,8 @@ class UnloadFactoryActivity : BaseActivity<UnloadFactoryModelView>() {
         for(i in 0..data.size-1){
             // Cycles through 60 drawables by index, e.g. i = 0 and i = 60 both ask for "pic_01".
             // getIdentifier returns 0 when no such drawable exists.
-            var pic_url = resources.getIdentifier("pic_" + (if (i % 60 + 1 < 10) "0" else "") + (i % 60 + 1), "drawable", packageName)
-            var bean = ItemBean(pic_url, data.get(i).vendername.toString())
+            var picId = resources.getIdentifier("pic_" + (if (i % 60 + 1 < 10) "0" else "") + (i % 60 + 1), "drawable", packageName)
+            var bean = ItemBean(picId, data.get(i).vendername.toString())
             var vendername = data[i].vendername.toString()
             // vendername must not be empty, because substring(0, 1) throws on an empty string.
             var firstChar = vendername.substring(0, 1)

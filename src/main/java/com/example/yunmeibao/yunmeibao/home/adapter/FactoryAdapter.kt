@@ -12,7 +12,7 @@ import com.example.yunmeibao.yunmeibao.home.moudel.FactoryTypeData
 class FactoryAdapter(private var venderClassify: String) :
     BaseQuickAdapter<FactoryTypeData, BaseViewHolder>(R.layout.item_factory_type) {
 
-    fun setVenderClassify1(venderClassify: String) {
+    fun setVenderClassify(venderClassify: String) {
         this.venderClassify = venderClassify
         notifyDataSetChanged()
     }
